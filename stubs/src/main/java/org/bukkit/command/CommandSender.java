@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.command;
+
+import org.bukkit.Bukkit;
+
+public class CommandSender {
+
+    String name;
+
+    public CommandSender(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void sendMessage(String message) {
+        Bukkit.print("to " + name + ": " + message);
+    }
+}

@@ -14,6 +14,6 @@ public class Jailer {
                 Main.getInstance().getConfig().getDouble(jailSpot + "y"),
                 Main.getInstance().getConfig().getDouble(jailSpot + "z")));
         long ticks = Utils.convertFromFormattedTime(Main.getInstance().getConfig().getString("punishment-settings.jail-settings.duration").toLowerCase()) / 50;
-        Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> player.teleport(before), ticks);
+        Bukkit.getScheduler().runTaskLater(Main.getInstance(), () -> Bukkit.getPlayer(player.getName()).teleport(before), ticks);
     }
 }

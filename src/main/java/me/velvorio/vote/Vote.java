@@ -124,7 +124,7 @@ public class Vote {
 
     public int getVotesToPass() {
         Double percent = 0.0;
-        Double voteWorth = 100.0 / Double.parseDouble(String.valueOf(Bukkit.getOnlinePlayers().size()));
+        Double voteWorth = 100.0 / Double.parseDouble(String.valueOf(Math.max(1, Bukkit.getOnlinePlayers().size())));
         switch(type) {
         case KICK:
             percent = Main.getInstance().getConfig().getDouble("punishment-settings.kick-settings.minimum-vote-percent");
@@ -141,7 +141,7 @@ public class Vote {
 
     public int getVotesToFail() {
         Double percent = 0.0;
-        Double voteWorth = 100.0 / Double.parseDouble(String.valueOf(Bukkit.getOnlinePlayers().size()));
+        Double voteWorth = 100.0 / Double.parseDouble(String.valueOf(Math.max(1, Bukkit.getOnlinePlayers().size())));
         switch(type) {
         case KICK:
             percent = 100.0 - Main.getInstance().getConfig().getDouble("punishment-settings.kick-settings.minimum-vote-percent");

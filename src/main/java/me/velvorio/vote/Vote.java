@@ -124,7 +124,7 @@ public class Vote {
 
     public int getVotesToPass() {
         Double percent = 0.0;
-        Double voteWorth = 100.0 / Double.parseDouble(String.valueOf(Math.max(1, Bukkit.getOnlinePlayers().size())));
+        Double voteWorth = 100.0 / Math.max(1, Bukkit.getOnlinePlayers().size());
         switch(type) {
         case KICK:
             percent = Main.getInstance().getConfig().getDouble("punishment-settings.kick-settings.minimum-vote-percent");
@@ -136,12 +136,12 @@ public class Vote {
             percent = Main.getInstance().getConfig().getDouble("punishment-settings.jail-settings.minimum-vote-percent");
             break;
         }
-        return ((int) Math.ceil(percent / voteWorth));
+        return (int) Math.ceil(percent / voteWorth);
     }
 
     public int getVotesToFail() {
         Double percent = 0.0;
-        Double voteWorth = 100.0 / Double.parseDouble(String.valueOf(Math.max(1, Bukkit.getOnlinePlayers().size())));
+        Double voteWorth = 100.0 / Math.max(1, Bukkit.getOnlinePlayers().size());
         switch(type) {
         case KICK:
             percent = 100.0 - Main.getInstance().getConfig().getDouble("punishment-settings.kick-settings.minimum-vote-percent");
@@ -153,7 +153,7 @@ public class Vote {
             percent = 100.0 - Main.getInstance().getConfig().getDouble("punishment-settings.jail-settings.minimum-vote-percent");
             break;
         }
-        return ((int) Math.ceil(percent / voteWorth));
+        return (int) Math.ceil(percent / voteWorth);
     }
 
     public long getRemainingTime() {
